@@ -28,9 +28,9 @@ public class StatusBarRestarterActivity extends Activity {
 		r[1] = "-c";
 		r[2] = "am startservice -n com.android.systemui/.statusbar.StatusBarService";
 		try {
-			Runtime.getRuntime().exec(test);
+			Runtime.getRuntime().exec(test).waitFor();
 			Runtime.getRuntime().exec(r);
- 		} catch (IOException e) {
+ 		} catch (IOException | InterruptedException e) {
 			e.printStackTrace();
 		}
 	}

@@ -6,7 +6,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -22,12 +21,11 @@ public class StatusBarRestarterActivityTest {
         log.delete();
         Robolectric.setupActivity(StatusBarRestarterActivity.class).findViewById(R.id.restartBtn).performClick();
         List<String> lines = new ArrayList<>();
-        for (int i = 0; i < 100 && lines.size() < 2; i++) {
+        for (int i = 0; i < 100 && lines.size() < 4; i++) {
             Thread.sleep(100);
             if (log.exists()) lines = Files.readAllLines(log.toPath());
         }
-        Collections.sort(lines);
-        assertEquals(Arrays.asList("-c am startservice -n com.android.systemui/.statusbar.StatusBarService",
-                "-c test=`ps | grep com.android.systemui | awk '{print $2}'`; kill $test"), lines);
+        assertEquals(Arrays.asList("-c test=`ps | grep com.android.systemui | awk '{print $2}'`; kill $test", "done",
+                "-c am startservice -n com.android.systemui/.statusbar.StatusBarService", "done"), lines);
     }
 }
