@@ -17,10 +17,10 @@ public class StatusBarRestarterActivity extends Activity {
 	
 	public void restartStatusBar() {
 		// Kill the SystemUI process as root
-		String[] test = new String[3];
-		test[0] = "su";
-		test[1] = "-c";
-		test[2] = "test=`ps | grep com.android.systemui | awk '{print $2}'`; kill $test";
+		String[] killCmd = new String[3];
+		killCmd[0] = "su";
+		killCmd[1] = "-c";
+		killCmd[2] = "test=`ps | grep com.android.systemui | awk '{print $2}'`; kill $test";
 		
 		// Start the status bar service again as root
 		String[] r = new String[3];
@@ -28,7 +28,7 @@ public class StatusBarRestarterActivity extends Activity {
 		r[1] = "-c";
 		r[2] = "am startservice -n com.android.systemui/.statusbar.StatusBarService";
 		try {
-			Runtime.getRuntime().exec(test).waitFor();
+			Runtime.getRuntime().exec(killCmd).waitFor();
 			Runtime.getRuntime().exec(r);
  		} catch (IOException | InterruptedException e) {
 			e.printStackTrace();
