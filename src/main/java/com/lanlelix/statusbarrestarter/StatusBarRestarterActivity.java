@@ -39,7 +39,7 @@ public class StatusBarRestarterActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
-        Button restartBtn = (Button) findViewById(R.id.restartBtn);
+        Button restartBtn = findViewById(R.id.restartBtn);
         restartBtn.setOnClickListener(restartBtnListener);
     }
 }
